@@ -120,7 +120,7 @@ public class WPPreviewFree extends Activity {
 	public void onSetWallpaper(View view)
 	{
 		//kiem tra Ads da xuat hien chưa
-		if(!showAds)
+		if(!showAds && interstitial.isLoaded())
 		{
 			displayInterstitial();
 			showAds = true;
