@@ -41,7 +41,7 @@ public class WPPreviewFree extends Activity {
 		
 			 
 		//View khi chuyen trang quang cao
-			ImageView imgBanner = (ImageView) findViewById(R.id.bannerView);
+			ImageView imgBanner = findViewById(R.id.bannerView);
 			imgBanner.setOnClickListener(new View.OnClickListener() {
 
 				@Override
