@@ -138,7 +138,7 @@ public class WPPreviewFree extends Activity {
 			
 			// API 16 and up can open the preview for this service directly; older versions only
 			// get the general chooser, with a hint toast.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 		        // name of your package and the WallpaperService 
 				String p = "com.sytetor.wallpaper.flowerswallpaper";
